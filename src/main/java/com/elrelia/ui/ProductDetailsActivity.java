@@ -1,0 +1,59 @@
+package com.elrelia.ui;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.elrelia.R;
+
+public class ProductDetailsActivity extends AppCompatActivity {
+    private TextView productTitle;
+    private TextView productDescription;
+    private ImageView productImage;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_product_details);
+        productTitle = (TextView) findViewById(R.id.productDetailsTitleTextView);
+        productDescription = (TextView) findViewById(R.id.productDescriptionDetialsTextView);
+        productImage = (ImageView) findViewById(R.id.productDetailsImageImageView);
+
+        // These defaults apply when the intent carries no extras. 0 means no image resource.
+        String deviceNameValue= "";
+        String deviceDescriptionValue="";
+        int deviceImageValue=0;
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            // Keys are case-sensitive and must match the sender's exactly. A missing string key
+            // yields null, and a missing int key yields 0.
+            deviceNameValue = extras.getString("DeviceName");
+            deviceImageValue = extras.getInt("deviceImage");
+            deviceDescriptionValue = extras.getString("DeviceDescription");
+
+        }
+
+        productTitle.setText(deviceNameValue);
+        productImage.setImageResource(deviceImageValue);
+        productDescription.setText(deviceDescriptionValue);
+        // The title repeats the product name. Up navigation is handled in onOptionsItemSelected.
+        getSupportActionBar().setTitle(deviceNameValue);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        switch (item.getItemId())
+        {
+            case android.R.id.home:
+                finish();
+
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
