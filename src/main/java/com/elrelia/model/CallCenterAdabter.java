@@ -22,6 +22,11 @@ public class CallCenterAdabter extends RecyclerView.Adapter<CallCenterAdabter.Vi
     private Context context;
     private AlertDialog.Builder dialog;
 
+    public CallCenterAdabter(Context context,ArrayList<CallCenter> callCenters){
+        this.callCenters=callCenters;
+        this.context = context;
+    }
+
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. Attaching here would
