@@ -115,6 +115,8 @@ public class ReactivateNumberFragment extends Fragment implements AdapterView.On
 
                 if (isAllFieldsChecked) {
 
+                    // The form is read here, as emptytext() below clears it before the thread runs.
+                    final String[] form = {F_name.getText().toString(), S_name.getText().toString(), T_name.getText().toString(), L_name.getText().toString(), M_name.getText().toString(), spCities.getSelectedItem().toString(), city.getText().toString(), alhay.getText().toString(), NumberOfStreet.getText().toString(), Id_Number.getText().toString(), Residence_card_number.getText().toString(), Blocked_Number.getText().toString(), Alternate_number.getText().toString(), Email.getText().toString()};
                     // Mail is sent off the UI thread
                     Thread t1 = new Thread(new Runnable() {
                             public void run() {
@@ -122,7 +124,7 @@ public class ReactivateNumberFragment extends Fragment implements AdapterView.On
                                     try {
                                     // The subject is the prefix plus first and last name. Both
                                     // recipients go in one comma-joined string.
-                                    mailSender.sendUserDetailWithImage("تفعيل الارقام المتوقفة-" + F_name.getText().toString() + " " + L_name.getText().toString(), "Hi", "sender@mail.example", "recipient1@mail.example"+","+"recipient2@mail.example", F_name.getText().toString(), S_name.getText().toString(), T_name.getText().toString(), L_name.getText().toString(), M_name.getText().toString(), spCities.getSelectedItem().toString(), city.getText().toString(), alhay.getText().toString(), NumberOfStreet.getText().toString(), Id_Number.getText().toString(), Residence_card_number.getText().toString(), Blocked_Number.getText().toString(), Alternate_number.getText().toString(), Email.getText().toString(),"");
+                                    mailSender.sendUserDetailWithImage("تفعيل الارقام المتوقفة-" + form[0] + " " + form[3], "Hi", "sender@mail.example", "recipient1@mail.example"+","+"recipient2@mail.example", form[0], form[1], form[2], form[3], form[4], form[5], form[6], form[7], form[8], form[9], form[10], form[11], form[12], form[13],"");
                                     } catch (Exception e) {
                                     // A failed send is only logged. The toast and success view
                                     // below do not wait for this thread, so they appear whatever
