@@ -62,11 +62,12 @@ public class HomeScreenTest
 
     private static void confirm(SweetAlertDialog dialog)
     {
+        assertTrue(dialog.isShowing());
         dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void assertSms(Intent intent, String body)
+    static void assertSms(Intent intent, String body)
     {
         assertEquals(Intent.ACTION_SENDTO, intent.getAction());
         assertEquals("smsto:333", intent.getDataString());

@@ -1,5 +1,6 @@
 package com.elrelia;
 
+import static com.elrelia.HomeScreenTest.assertSms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -87,13 +88,6 @@ public class ScreensTest
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    private static void assertSms(Intent intent, String body)
-    {
-        assertEquals(Intent.ACTION_SENDTO, intent.getAction());
-        assertEquals("smsto:333", intent.getDataString());
-        assertEquals(body, intent.getStringExtra("sms_body"));
     }
 
     @Test
