@@ -21,7 +21,6 @@ import com.elrelia.ui.MainFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -53,13 +52,6 @@ public class HomeScreenTest
         return shadowOf(home).getNextStartedActivity();
     }
 
-    /** Starts the screen that the intent names, as the phone would. */
-    private static FragmentActivity start(Intent intent) throws Exception
-    {
-        Class<? extends FragmentActivity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(FragmentActivity.class);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private static void confirm(SweetAlertDialog dialog)
     {
         assertTrue(dialog.isShowing());
@@ -83,7 +75,7 @@ public class HomeScreenTest
     @Test
     public void rechargeRefusesAnEmptyCardAndTextsTheCard() throws Exception
     {
-        FragmentActivity recharge = start(tap(R.id.btn_recharge_money));
+        FragmentActivity recharge = LaunchTest.start(tap(R.id.btn_recharge_money));
         EditText card = recharge.findViewById(R.id.rechargeCardEdt);
         recharge.findViewById(R.id.rechargeBtn).performClick();
         assertEquals("هذا الحقل مطلوب", card.getError().toString());
@@ -97,7 +89,7 @@ public class HomeScreenTest
     @Test
     public void moneyTransferConfirmsThenDialsTheCodeInCents() throws Exception
     {
-        FragmentActivity transfer = start(tap(R.id.btn_money_transfer));
+        FragmentActivity transfer = LaunchTest.start(tap(R.id.btn_money_transfer));
         ((EditText) transfer.findViewById(R.id.moneyTransferPhoneEdt)).setText("07601234567");
         ((EditText) transfer.findViewById(R.id.moneyTransferAmountEdt)).setText("2.5");
         transfer.findViewById(R.id.moneyTransferBtn).performClick();
@@ -114,7 +106,7 @@ public class HomeScreenTest
     @Test
     public void moneyTransferRefusesEachBadFieldInTurn() throws Exception
     {
-        FragmentActivity transfer = start(tap(R.id.btn_money_transfer));
+        FragmentActivity transfer = LaunchTest.start(tap(R.id.btn_money_transfer));
         EditText phone = transfer.findViewById(R.id.moneyTransferPhoneEdt), amount = transfer.findViewById(R.id.moneyTransferAmountEdt);
         String[][] steps = {{"", "هذا الحقل مطلوب", null}, {"07701234567", "الرقم غير عائد الى شركة الكفبل أمنية", null},
                 {"07601234567", null, "هذا الحقل مطلوب"}};
@@ -167,7 +159,7 @@ public class HomeScreenTest
     {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
         shadowOf(home.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        FragmentActivity maps = start(tap(R.id.btn_sales_point));
+        FragmentActivity maps = LaunchTest.start(tap(R.id.btn_sales_point));
         assertEquals(MapsActivity.class, maps.getClass());
 
         RecyclerView list = maps.findViewById(R.id.callCentersRecyclerView);

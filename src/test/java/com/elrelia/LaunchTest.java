@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -46,9 +45,14 @@ public class LaunchTest
     /** Starts the activity that the manifest names as the launcher's, as the phone would. */
     static FragmentActivity launch() throws Exception
     {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.elrelia");
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        return (FragmentActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+        return start(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.elrelia"));
+    }
+
+    /** Starts the screen that the intent names, as the phone would. */
+    static FragmentActivity start(Intent intent) throws Exception
+    {
+        Class<? extends FragmentActivity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(FragmentActivity.class);
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Picks the item of that screen from the activity's options menu, as a user would. */

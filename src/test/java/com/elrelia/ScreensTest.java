@@ -63,12 +63,6 @@ public class ScreensTest
         return shadowOf(main).getNextStartedActivity();
     }
 
-    private static <T extends FragmentActivity> T start(Class<T> screen, Intent intent)
-    {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private static String text(FragmentActivity activity, int id)
     {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -91,11 +85,11 @@ public class ScreensTest
     }
 
     @Test
-    public void offerDetailsShowTheOfferAndActivateIt()
+    public void offerDetailsShowTheOfferAndActivateIt() throws Exception
     {
         RecyclerView offers = list(CALLS, R.id.callOffersRecyclerView);
         assertEquals(2, offers.getChildCount());
-        CallOfferDetailsActivity details = start(CallOfferDetailsActivity.class, click(offers, 0, R.id.offerShow));
+        CallOfferDetailsActivity details = (CallOfferDetailsActivity) LaunchTest.start(click(offers, 0, R.id.offerShow));
         assertEquals("عرض كفيل الخير", text(details, R.id.offerTitleTextView));
         assertEquals("عرض كفيل الخير", details.getSupportActionBar().getTitle());
         assertEquals("30 يوم", text(details, R.id.offerDurationTextView));
@@ -122,42 +116,40 @@ public class ScreensTest
     }
 
     @Test
-    public void offerTwoDetailsTextItsOwnCode()
+    public void offerTwoDetailsTextItsOwnCode() throws Exception
     {
-        CallOfferDetailsActivity details = start(CallOfferDetailsActivity.class,
-                click(list(CALLS, R.id.callOffersRecyclerView), 1, R.id.offerShow));
+        CallOfferDetailsActivity details = (CallOfferDetailsActivity) LaunchTest.start(click(list(CALLS, R.id.callOffersRecyclerView), 1, R.id.offerShow));
         details.findViewById(R.id.offerOnButton).performClick();
         assertSms(press(DialogInterface.BUTTON_POSITIVE), "11134");
     }
 
     @Test
-    public void deviceCardOpensItsDetails()
+    public void deviceCardOpensItsDetails() throws Exception
     {
-        DeviceDetailsActivity details = start(DeviceDetailsActivity.class,
-                click(list(DEVICES, R.id.devicesRecyclerView), 0, R.id.deviceCardViewID));
+        DeviceDetailsActivity details = (DeviceDetailsActivity) LaunchTest.start(click(list(DEVICES, R.id.devicesRecyclerView), 0, R.id.deviceCardViewID));
         assertEquals("Xiaomi Mi Note 5", text(details, R.id.deviceNameDetailTextView));
         assertEquals("180$", text(details, R.id.devicePriceDetailTextView));
         assertEquals(R.drawable.redmi_note5, image(details, R.id.deviceImageDetailImageView));
     }
 
     @Test
-    public void productImageOpensItsDetails()
+    public void productImageOpensItsDetails() throws Exception
     {
         RecyclerView products = list(PRODUCTS, R.id.prodcutsRecyclerView);
         assertEquals(4, products.getAdapter().getItemCount());
-        ProductDetailsActivity details = start(ProductDetailsActivity.class, click(products, 3, R.id.productImageView));
+        ProductDetailsActivity details = (ProductDetailsActivity) LaunchTest.start(click(products, 3, R.id.productImageView));
         assertEquals("منظومات الواحة نت للطاقة الشمسية", text(details, R.id.productDetailsTitleTextView));
         assertTrue(text(details, R.id.productDescriptionDetialsTextView).contains("خلايا الطاقة الشمسية"));
         assertEquals(R.drawable.solar_clipart, image(details, R.id.productDetailsImageImageView));
     }
 
     @Test
-    public void cameraButtonOpensShowActivity()
+    public void cameraButtonOpensShowActivity() throws Exception
     {
         LaunchTest.openScreen(main, CAMERA);
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.button).performClick();
-        start(ShowActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals(ShowActivity.class, LaunchTest.start(shadowOf(main).getNextStartedActivity()).getClass());
     }
 
     @Test
