@@ -91,16 +91,16 @@ public class HomeScreenTest
     {
         FragmentActivity transfer = LaunchTest.start(tap(R.id.btn_money_transfer));
         ((EditText) transfer.findViewById(R.id.moneyTransferPhoneEdt)).setText("07601234567");
-        ((EditText) transfer.findViewById(R.id.moneyTransferAmountEdt)).setText("2.5");
+        ((EditText) transfer.findViewById(R.id.moneyTransferAmountEdt)).setText("0.29");
         transfer.findViewById(R.id.moneyTransferBtn).performClick();
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.getContentText().contains("250"));
+        assertTrue(dialog.getContentText().contains("يعادلها 29 سنت"));
         assertNull(shadowOf(transfer).getNextStartedActivity());
 
         confirm(dialog);
         Intent dial = shadowOf(transfer).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("233*250*07601234567#", dial.getData().getSchemeSpecificPart());
+        assertEquals("233*29*07601234567#", dial.getData().getSchemeSpecificPart());
     }
 
     @Test
@@ -108,14 +108,15 @@ public class HomeScreenTest
     {
         FragmentActivity transfer = LaunchTest.start(tap(R.id.btn_money_transfer));
         EditText phone = transfer.findViewById(R.id.moneyTransferPhoneEdt), amount = transfer.findViewById(R.id.moneyTransferAmountEdt);
-        String[][] steps = {{"", "هذا الحقل مطلوب", null}, {"07701234567", "الرقم غير عائد الى شركة الكفبل أمنية", null},
-                {"07601234567", null, "هذا الحقل مطلوب"}};
+        String[][] steps = {{"", "", "هذا الحقل مطلوب", null}, {"07701234567", "", "الرقم غير عائد الى شركة الكفبل أمنية", null},
+                {"07601234567", "", null, "هذا الحقل مطلوب"}, {"07601234567", ".", null, "المبلغ غير صحيح"}};
         for (String[] step : steps) {
             phone.setText(step[0]);
+            amount.setText(step[1]);
             phone.setError(null);
             transfer.findViewById(R.id.moneyTransferBtn).performClick();
-            assertEquals(step[1], phone.getError() == null ? null : phone.getError().toString());
-            assertEquals(step[2], amount.getError() == null ? null : amount.getError().toString());
+            assertEquals(step[2], phone.getError() == null ? null : phone.getError().toString());
+            assertEquals(step[3], amount.getError() == null ? null : amount.getError().toString());
             assertNull(ShadowDialog.getLatestDialog());
         }
     }

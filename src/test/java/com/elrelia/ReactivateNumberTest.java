@@ -27,7 +27,6 @@ import javax.mail.Message;
 import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
-import javax.mail.internet.MimeMultipart;
 
 /**
  * The reactivation form, mailed to a GreenMail server on this machine through MailSender's
@@ -54,8 +53,6 @@ public class ReactivateNumberTest
         System.setProperty("mail.smtp.port", String.valueOf(ServerSetupTest.SMTP.getPort()));
         // The account that the form's MailSender logs in with.
         greenMail.setUser("sender@mail.example", "sender@mail.example", "PASSWORD_PLACEHOLDER");
-        // The account that the form's MailSender logs in with.
-        greenMail.setUser("sender@mail.example", "sender@mail.example", "PASSWORD_PLACEHOLDER");
         main = LaunchTest.launch();
         LaunchTest.openScreen(main, REACTIVATE);
     }
@@ -65,28 +62,32 @@ public class ReactivateNumberTest
         return main.findViewById(id);
     }
 
+    /** Fills the form validly, sends it, and returns the toast that the mail thread's outcome shows. */
+    private String send() throws Exception
+    {
+        for (Object[] field : FIELDS)
+            field((Integer) field[0]).setText((String) field[1]);
+        ((CheckBox) main.findViewById(R.id.checkBox)).setChecked(true);
+        main.findViewById(R.id.sendBtn).performClick();
+        for (long end = System.currentTimeMillis() + 10000; ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end; Thread.sleep(50))
+            shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     @Test
     public void validFormIsMailedToBothRecipientsAndShowsSuccess() throws Exception
     {
         Spinner governorates = main.findViewById(R.id.spinner);
         assertEquals(main.getResources().getStringArray(R.array.cities).length, governorates.getCount());
-        for (Object[] field : FIELDS)
-            field((Integer) field[0]).setText((String) field[1]);
         field(R.id.city).setText("الحر");
         field(R.id.Email).setText("ali@mail.example");
         governorates.setSelection(1);
-        ((CheckBox) main.findViewById(R.id.checkBox)).setChecked(true);
-        main.findViewById(R.id.sendBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("تم الارسال", ShadowToast.getTextOfLatestToast());
+        assertEquals("تم الارسال", send());
         assertEquals("", field(R.id.F_name).getText().toString());
         assertEquals("", field(R.id.Email).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.main_reactivate_view).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.success_reactivate_view).getVisibility());
 
-        // Polled, as the form's thread may deliver both before a GreenMail waiter would be set.
-        for (long end = System.currentTimeMillis() + 10000; greenMail.getReceivedMessages().length < 2 && System.currentTimeMillis() < end; )
-            Thread.sleep(50);
         assertEquals(2, greenMail.getReceivedMessages().length);
         MimeMessage message = greenMail.getReceivedMessages()[0];
         assertEquals("تفعيل الارقام المتوقفة-علي الكربلائي", message.getSubject());
@@ -96,6 +97,17 @@ public class ReactivateNumberTest
             assertTrue((String) field[1], text.contains((String) field[1]));
         assertTrue(text.contains("النجف"));
         assertTrue(text.contains("ali@mail.example"));
+    }
+
+    @Test
+    public void failedSendKeepsTheFormToSendAgain() throws Exception
+    {
+        greenMail.stop();
+        assertEquals("فشل الارسال، حاول مرة اخرى", send());
+        assertEquals("علي", field(R.id.F_name).getText().toString());
+        assertTrue(main.findViewById(R.id.sendBtn).isEnabled());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.main_reactivate_view).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.success_reactivate_view).getVisibility());
     }
 
     @Test

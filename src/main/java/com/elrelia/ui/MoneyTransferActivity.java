@@ -42,8 +42,15 @@ public class MoneyTransferActivity extends AppCompatActivity {
                 } else if(amountEdt.getText().toString().equals("")){
                     amountEdt.setError("هذا الحقل مطلوب");
                 }else{
-                    // The amount is entered in dollars and sent as cents, e.g. "2.5" gives 250.
-                    final int amountCent=((int)(Double.valueOf(amountEdt.getText().toString())*100));
+                    // The amount is entered in dollars and sent as cents, e.g. "2.5" gives 250. It is
+                    // rounded, as 0.29*100 is 28.999... in floating point.
+                    final int amountCent;
+                    try {
+                        amountCent=((int)Math.round(Double.valueOf(amountEdt.getText().toString())*100));
+                    } catch (NumberFormatException e) {
+                        amountEdt.setError("المبلغ غير صحيح");
+                        return;
+                    }
                     String alertBody=String.format("سيتم تحويل %s دولار و ما يعادلها %d سنت الى %s",amountEdt.getText().toString(),amountCent,phone.getText().toString());
                     Utilities.ShowSweetWithConfirmAndCancelButton(MoneyTransferActivity.this,SweetAlertDialog.WARNING_TYPE,"هل ترغب بأجراء التحويل ؟",alertBody,"تأكيد","ألغاء",false,
                             new SweetAlertDialog.OnSweetClickListener() {

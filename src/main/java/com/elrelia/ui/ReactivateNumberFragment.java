@@ -115,7 +115,7 @@ public class ReactivateNumberFragment extends Fragment implements AdapterView.On
 
                 if (isAllFieldsChecked) {
 
-                    // The form is read here, as emptytext() below clears it before the thread runs.
+                    // The form is read here, on the UI thread, for the mail thread to send.
                     final String[] form = {F_name.getText().toString(), S_name.getText().toString(), T_name.getText().toString(), L_name.getText().toString(), M_name.getText().toString(), spCities.getSelectedItem().toString(), city.getText().toString(), alhay.getText().toString(), NumberOfStreet.getText().toString(), Id_Number.getText().toString(), Residence_card_number.getText().toString(), Blocked_Number.getText().toString(), Alternate_number.getText().toString(), Email.getText().toString()};
                     // Mail is sent off the UI thread
                     Thread t1 = new Thread(new Runnable() {
@@ -126,21 +126,32 @@ public class ReactivateNumberFragment extends Fragment implements AdapterView.On
                                     // recipients go in one comma-joined string.
                                     mailSender.sendUserDetailWithImage("تفعيل الارقام المتوقفة-" + form[0] + " " + form[3], "Hi", "sender@mail.example", "recipient1@mail.example"+","+"recipient2@mail.example", form[0], form[1], form[2], form[3], form[4], form[5], form[6], form[7], form[8], form[9], form[10], form[11], form[12], form[13],"");
                                     } catch (Exception e) {
-                                    // A failed send is only logged. The toast and success view
-                                    // below do not wait for this thread, so they appear whatever
-                                    // the outcome.
+                                    // A failed send keeps the form as it is, so it can be sent again.
                                     e.printStackTrace();
+                                    view.post(new Runnable() {
+                                        public void run() {
+                                            Toast.makeText(view.getContext(), "فشل الارسال، حاول مرة اخرى", Toast.LENGTH_LONG).show();
+                                            sendBtn.setEnabled(true);
+                                        }
+                                    });
+                                    return;
                                     }
+                                    // The success is shown only once the mail is sent.
+                                    view.post(new Runnable() {
+                                        public void run() {
+                                            Toast.makeText(view.getContext(), "تم الارسال", Toast.LENGTH_LONG).show();
+                                            // Only the text fields are cleared. The spinner and checkbox keep their state.
+                                            emptytext();
+                                            // Nothing in this class makes the form visible again after this.
+                                            main_reactivate.setVisibility(View.GONE);
+                                            success_reactivate.setVisibility(View.VISIBLE);
+                                        }
+                                    });
                             }
                     });
+                    // Disabled while the mail is on its way, so that a second tap sends no second mail.
+                    sendBtn.setEnabled(false);
                     t1.start();
-
-                    Toast.makeText(getContext(), "تم الارسال", Toast.LENGTH_LONG).show();
-                    // Only the text fields are cleared. The spinner and checkbox keep their state.
-                    emptytext();
-                    // Nothing in this class makes the form visible again after this.
-                    main_reactivate.setVisibility(View.GONE);
-                    success_reactivate.setVisibility(View.VISIBLE);
                 }
             }
         });
