@@ -1,9 +1,5 @@
 package com.elrelia.data;
 
-/**
- * The accessors use Device names but read and write the product fields. ProductAdapter calls them
- * by these names.
- */
 public class Products {
     private String productDescription;
 
@@ -18,30 +14,30 @@ public class Products {
     private int productID,productImageID;
     private String productName;
 
-    public int getDeviceID() {
+    public int getProductID() {
         return productID;
     }
 
-    public void setDeviceID(int productID) {
+    public void setProductID(int productID) {
         this.productID = productID;
     }
 
     /**
      * Returns the product image id, which is passed to setImageResource as a drawable resource.
      */
-    public int getDeviceImageID() {
+    public int getProductImageID() {
         return productImageID;
     }
 
-    public void setDeviceImageID(int productImageID) {
+    public void setProductImageID(int productImageID) {
         this.productImageID = productImageID;
     }
 
-    public String getDeviceName() {
+    public String getProductName() {
         return productName;
     }
 
-    public void setDeviceName(String productName) {
+    public void setProductName(String productName) {
         this.productName = productName;
     }
 

@@ -16,15 +16,15 @@ import com.elrelia.ui.ProductDetailsActivity;
 import java.util.ArrayList;
 
 /**
- * The field named devices holds Products. Rows open ProductDetailsActivity.
+ * Lists products in product_row rows. Tapping a row's image opens ProductDetailsActivity.
  */
 public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHolder> {
 
-    private ArrayList<Products> devices;
+    private ArrayList<Products> products;
     private Context context;
 
-    public ProductAdapter(Context context,ArrayList<Products> devices){
-        this.devices=devices;
+    public ProductAdapter(Context context,ArrayList<Products> products){
+        this.products=products;
         this.context = context;
     }
 
@@ -39,13 +39,13 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
     public void onBindViewHolder(ViewHolder holder, int position) {
 
         if(holder!=null){
-            holder.bindItem(devices.get(position));
+            holder.bindItem(products.get(position));
         }
     }
 
     @Override
     public int getItemCount() {
-        return devices.size();
+        return products.size();
     }
 
 
@@ -56,29 +56,27 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
             super(itemView);
         }
 
-        public void bindItem(final Products products){
+        public void bindItem(final Products product){
 
-            final ImageView deviceImage = (ImageView)itemView.findViewById(R.id.productImageView);
-            final TextView deviceTitle = (TextView)itemView.findViewById(R.id.productNameTextView);
+            final ImageView productImage = (ImageView)itemView.findViewById(R.id.productImageView);
+            final TextView productTitle = (TextView)itemView.findViewById(R.id.productNameTextView);
 
             // A null item leaves the recycled row's image, title and listener unchanged.
-            if(products != null){
-                deviceImage.setImageResource(products.getDeviceImageID());
-                deviceTitle.setText(products.getDeviceName());
+            if(product != null){
+                productImage.setImageResource(product.getProductImageID());
+                productTitle.setText(product.getProductName());
 
                 // Only the image is clickable here, whereas in DeviceAdapter the whole card is.
-                deviceImage.setOnClickListener(new View.OnClickListener() {
+                productImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent deviceDetails= new Intent(context,ProductDetailsActivity.class);
-                        // getDeviceID returns the product id, despite its name.
-                        deviceDetails.putExtra("id",products.getDeviceID());
-                        deviceDetails.putExtra("deviceImage",products.getDeviceImageID());
-                        // These keys are capitalised, unlike in DeviceAdapter, so
-                        // ProductDetailsActivity must read exactly these spellings.
-                        deviceDetails.putExtra("DeviceName",products.getDeviceName());
-                        deviceDetails.putExtra("DeviceDescription",products.getProductDescription());
-                        context.startActivity(deviceDetails);
+                        Intent productDetails= new Intent(context,ProductDetailsActivity.class);
+                        productDetails.putExtra("id",product.getProductID());
+                        productDetails.putExtra("productImage",product.getProductImageID());
+                        // These keys must match what ProductDetailsActivity reads.
+                        productDetails.putExtra("productName",product.getProductName());
+                        productDetails.putExtra("productDescription",product.getProductDescription());
+                        context.startActivity(productDetails);
                     }
                 });
 

@@ -23,25 +23,25 @@ public class ProductDetailsActivity extends AppCompatActivity {
         productImage = (ImageView) findViewById(R.id.productDetailsImageImageView);
 
         // These defaults apply when the intent carries no extras. 0 means no image resource.
-        String deviceNameValue= "";
-        String deviceDescriptionValue="";
-        int deviceImageValue=0;
+        String productNameValue= "";
+        String productDescriptionValue="";
+        int productImageValue=0;
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            // Keys are case-sensitive and must match the sender's exactly. A missing string key
-            // yields null, and a missing int key yields 0.
-            deviceNameValue = extras.getString("DeviceName");
-            deviceImageValue = extras.getInt("deviceImage");
-            deviceDescriptionValue = extras.getString("DeviceDescription");
+            // Keys must match the sender's exactly. A missing string key yields null, and a missing
+            // int key yields 0.
+            productNameValue = extras.getString("productName");
+            productImageValue = extras.getInt("productImage");
+            productDescriptionValue = extras.getString("productDescription");
 
         }
 
-        productTitle.setText(deviceNameValue);
-        productImage.setImageResource(deviceImageValue);
-        productDescription.setText(deviceDescriptionValue);
+        productTitle.setText(productNameValue);
+        productImage.setImageResource(productImageValue);
+        productDescription.setText(productDescriptionValue);
         // The title repeats the product name. Up navigation is handled in onOptionsItemSelected.
-        getSupportActionBar().setTitle(deviceNameValue);
+        getSupportActionBar().setTitle(productNameValue);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }

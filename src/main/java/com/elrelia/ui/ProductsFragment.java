@@ -34,15 +34,15 @@ public class ProductsFragment extends Fragment {
         // Each entry needs a name, an image resource and a description. The order of the add calls
         // is the order the rows appear on screen.
         Products productObject = new Products();
-        productObject.setDeviceName("بدالة الواحة نت الرقمية");
-        productObject.setDeviceImageID(R.drawable.smsc_clipart);
+        productObject.setProductName("بدالة الواحة نت الرقمية");
+        productObject.setProductImageID(R.drawable.smsc_clipart);
         productObject.setProductDescription("هي الحل الامثل للمؤسسات , الشركات , الفنادق , المطاعم , مراكز التسوق , الجامعات , البنوك والمصانع ......... الخ , اضافة   الى اسعارها  المناسبة الغير متوفرة في البدالة الاعتيادية تتميز بـ ( جودة الصوت , نغمة الانتضار , خاصية  الانتضار , البريد  الصوتي, تحويل المكالمات , امكانية التوسع , مكالمة فيديوية , خدمة المجيب الآلي , سجل المكالمات , مكالمات متعددة الاطراف ,  مراقبة المكالمات , ارسال البريد الصوتي بالايميل ) .");
 
         products.add(productObject);
 
         Products productObject2 = new Products();
-        productObject2.setDeviceName("نظام الواحة نت للإنذار المبكر ");
-        productObject2.setDeviceImageID(R.drawable.earlywarning_clipart);
+        productObject2.setProductName("نظام الواحة نت للإنذار المبكر ");
+        productObject2.setProductImageID(R.drawable.earlywarning_clipart);
         // Line breaks in the description are embedded \n characters. The numbered points are part
         // of the text itself, not separate fields.
         productObject2.setProductDescription("مع منظومة الانذار المبكر اللاسلكية راح تأمن على بيتك .. تحتوي المنظومة على 6 حساسات تتوزع بكل البيت كما توفر لك هذه المنظومة خدمة استلام رسائل نصية ومكالمات هاتفية تخبرك بحدوث احدى الحالات التالية:- \n" +
@@ -55,8 +55,8 @@ public class ProductsFragment extends Fragment {
         products.add(productObject2);
 
         Products productObject3 = new Products();
-        productObject3.setDeviceName("نظام الواحة نت لتعقب المركبات");
-        productObject3.setDeviceImageID(R.drawable.traking_clipart);
+        productObject3.setProductName("نظام الواحة نت لتعقب المركبات");
+        productObject3.setProductImageID(R.drawable.traking_clipart);
         productObject3.setProductDescription("كشركة إتصالات لا يعني أن خدماتنا تقتصر على الإتصالات فقط ، فحرصنا يقوده طموح بأن تكون شبكتنا الأولى في كل شيء يدخل  في إهتمامكم فنحن نعمل على تأمين جانب مهم من حياتكم بتوفير جهاز تعقب المركبات والتي تمتاز بفوائد منها :-\n" +
                 " 1- الحفاظ على سلامة السائق والركاب بمعرفة مكان المركبة وسرعتها باستمرار.\n" +
                 " 2-  التأمين من السرقة بمعرفة مكان السيارة في اي مكان واي وقت.\n" +
@@ -67,8 +67,8 @@ public class ProductsFragment extends Fragment {
         products.add(productObject3);
 
         Products productObject4 = new Products();
-        productObject4.setDeviceName("منظومات الواحة نت للطاقة الشمسية");
-        productObject4.setDeviceImageID(R.drawable.solar_clipart);
+        productObject4.setProductName("منظومات الواحة نت للطاقة الشمسية");
+        productObject4.setProductImageID(R.drawable.solar_clipart);
         productObject4.setProductDescription(" من خلال هذه المنظومة يمكنك الحصول على تيار كهربائي بصورة مستمرة وذلك بالاعتماد مباشرة على خلايا الطاقة الشمسية كما يمكنك الاستغناء كليا عن مصادر الطاقة الكهربائية الاخرى كالمولدات العامة والخاصة والعاكسات الكهربائية وايضا تعتبر خلايا الطاقة الشمسية من مصادر الطاقة النظيفة");
         products.add(productObject4);
 
