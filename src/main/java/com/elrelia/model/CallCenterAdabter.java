@@ -31,7 +31,7 @@ public class CallCenterAdabter extends RecyclerView.Adapter<CallCenterAdabter.Vi
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. Attaching here would
         // make its later add fail.
-        View mView = (View) LayoutInflater.from(context).inflate(R.layout.call_center_item,parent,false);
+        View mView = LayoutInflater.from(context).inflate(R.layout.call_center_item,parent,false);
         return new ViewHolder(mView);
     }
 
@@ -61,9 +61,9 @@ public class CallCenterAdabter extends RecyclerView.Adapter<CallCenterAdabter.Vi
          * The views are looked up again on every bind rather than cached in the holder.
          */
         public void bindItem(CallCenter callCenter){
-            final TextView callCenterName = (TextView)itemView.findViewById(R.id.callCenterName);
-            final TextView callCenterPhoneNumber = (TextView)itemView.findViewById(R.id.callCenterPhoneNumber);
-            final TextView callCenterlocation = (TextView)itemView.findViewById(R.id.callCenterlocation);
+            final TextView callCenterName = itemView.findViewById(R.id.callCenterName);
+            final TextView callCenterPhoneNumber = itemView.findViewById(R.id.callCenterPhoneNumber);
+            final TextView callCenterlocation = itemView.findViewById(R.id.callCenterlocation);
 
             callCenterName.setText(callCenter.getCallCenterName());
             callCenterPhoneNumber.setText(callCenter.getCallCenterPhone());

@@ -34,7 +34,7 @@ public class CallOfferAdapter extends RecyclerView.Adapter<CallOfferAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View mView = (View)LayoutInflater.from(context).inflate(R.layout.call_offer_row,parent,false);
+        View mView = LayoutInflater.from(context).inflate(R.layout.call_offer_row,parent,false);
         return new ViewHolder(mView);
     }
 
@@ -61,9 +61,9 @@ public class CallOfferAdapter extends RecyclerView.Adapter<CallOfferAdapter.View
 
         public void bindItem(final CallOffers callOffers){
 
-            final ImageView image = (ImageView)itemView.findViewById(R.id.offer_image);
-            Button offerShow = (Button)itemView.findViewById(R.id.offerShow);
-            Button offerGo  = (Button)itemView.findViewById(R.id.offerGo);
+            final ImageView image = itemView.findViewById(R.id.offer_image);
+            Button offerShow = itemView.findViewById(R.id.offerShow);
+            Button offerGo  = itemView.findViewById(R.id.offerGo);
             image.setImageResource(callOffers.getImage_id());
             offerShow.setOnClickListener(new View.OnClickListener() {
                 @Override

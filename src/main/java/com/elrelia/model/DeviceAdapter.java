@@ -33,7 +33,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View mView = (View)LayoutInflater.from(context).inflate(R.layout.device_row,parent,false);
+        View mView = LayoutInflater.from(context).inflate(R.layout.device_row,parent,false);
         return new ViewHolder(mView);
     }
 
@@ -64,10 +64,10 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.ViewHolder
          */
         public void bindItem(final Devices devices){
 
-            final ImageView deviceImage = (ImageView)itemView.findViewById(R.id.deviceImageView);
-            final TextView deviceTitle = (TextView)itemView.findViewById(R.id.deviceTitleTextView);
-            final TextView devicePrice  = (TextView)itemView.findViewById(R.id.devicePriceTextView);
-            final CardView deviceCardView  = (CardView) itemView.findViewById(R.id.deviceCardViewID);
+            final ImageView deviceImage = itemView.findViewById(R.id.deviceImageView);
+            final TextView deviceTitle = itemView.findViewById(R.id.deviceTitleTextView);
+            final TextView devicePrice  = itemView.findViewById(R.id.devicePriceTextView);
+            final CardView deviceCardView  = itemView.findViewById(R.id.deviceCardViewID);
 
             // A null item leaves the row's views and click listener as the recycled row had them.
             if(devices != null){

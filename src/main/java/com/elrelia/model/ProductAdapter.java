@@ -31,7 +31,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View mView = (View)LayoutInflater.from(context).inflate(R.layout.product_row,parent,false);
+        View mView = LayoutInflater.from(context).inflate(R.layout.product_row,parent,false);
         return new ViewHolder(mView);
     }
 
@@ -58,8 +58,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
         public void bindItem(final Products product){
 
-            final ImageView productImage = (ImageView)itemView.findViewById(R.id.productImageView);
-            final TextView productTitle = (TextView)itemView.findViewById(R.id.productNameTextView);
+            final ImageView productImage = itemView.findViewById(R.id.productImageView);
+            final TextView productTitle = itemView.findViewById(R.id.productNameTextView);
 
             // A null item leaves the recycled row's image, title and listener unchanged.
             if(product != null){

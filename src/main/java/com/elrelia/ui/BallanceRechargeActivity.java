@@ -21,11 +21,11 @@ public class BallanceRechargeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ballance_recharge);
 
-        Button rechargeButton=(Button) (findViewById(R.id.rechargeBtn));
+        Button rechargeButton=findViewById(R.id.rechargeBtn);
         rechargeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EditText card=(EditText)findViewById(R.id.rechargeCardEdt);
+                EditText card=findViewById(R.id.rechargeCardEdt);
                 if(card.getText().toString().equals("")){
                     card.setError("هذا الحقل مطلوب");
                 }else{

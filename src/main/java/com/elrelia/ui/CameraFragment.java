@@ -24,9 +24,9 @@ public class CameraFragment extends Fragment {
     {
         View view = inflater.inflate(R.layout.fragment_camera, container, false);
 
-        email = (EditText) view.findViewById(R.id.EmailEditText);
-        password = (EditText) view.findViewById(R.id.passEditText);
-        btn = (Button) view.findViewById(R.id.button);
+        email = view.findViewById(R.id.EmailEditText);
+        password = view.findViewById(R.id.passEditText);
+        btn = view.findViewById(R.id.button);
 
 
         btn.setOnClickListener(new View.OnClickListener() {

@@ -54,7 +54,7 @@ public class MainFragment extends Fragment
         callCenter = view.findViewById(R.id.btn_call_center);
         activateOffer = view.findViewById(R.id.btn_activate_offer);
         fixCenterLocation = view.findViewById(R.id.btn_sales_point);
-        mImageButtonAlkafeelOmnneaOnline = (ImageButton) view.findViewById(R.id.imageButton_alkafeelOmnnea_online);
+        mImageButtonAlkafeelOmnneaOnline = view.findViewById(R.id.imageButton_alkafeelOmnnea_online);
 
 
         // requireNonNull makes this fail immediately if the fragment is not attached to a context.

@@ -27,12 +27,12 @@ public class MoneyTransferActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_money_transfer);
 
-        Button moneyTransferButton=(Button) (findViewById(R.id.moneyTransferBtn));
+        Button moneyTransferButton=findViewById(R.id.moneyTransferBtn);
         moneyTransferButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final EditText phone=(EditText)findViewById(R.id.moneyTransferPhoneEdt);
-                EditText amountEdt=(EditText)findViewById(R.id.moneyTransferAmountEdt);
+                final EditText phone=findViewById(R.id.moneyTransferPhoneEdt);
+                EditText amountEdt=findViewById(R.id.moneyTransferAmountEdt);
                 // Checks run in order, and only the first failure shows an error. The amount is
                 // not checked until the phone passes both checks.
                 if(phone.getText().toString().equals("")){

@@ -18,9 +18,9 @@ public class ProductDetailsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_details);
-        productTitle = (TextView) findViewById(R.id.productDetailsTitleTextView);
-        productDescription = (TextView) findViewById(R.id.productDescriptionDetialsTextView);
-        productImage = (ImageView) findViewById(R.id.productDetailsImageImageView);
+        productTitle = findViewById(R.id.productDetailsTitleTextView);
+        productDescription = findViewById(R.id.productDescriptionDetialsTextView);
+        productImage = findViewById(R.id.productDetailsImageImageView);
 
         // These defaults apply when the intent carries no extras. 0 means no image resource.
         String productNameValue= "";

@@ -81,7 +81,7 @@ public class ProductsFragment extends Fragment {
         }
         // The id must exist in fragment_products. Otherwise findViewById returns null and the next
         // line throws.
-        recyclerView = (RecyclerView) mview.findViewById(R.id.prodcutsRecyclerView);
+        recyclerView = mview.findViewById(R.id.prodcutsRecyclerView);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(productAdapter);
 

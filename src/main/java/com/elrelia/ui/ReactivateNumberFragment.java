@@ -52,7 +52,7 @@ public class ReactivateNumberFragment extends Fragment implements AdapterView.On
         View view = inflater.inflate(R.layout.fragment_reactivae_number, container, false);
         // onViewCreated looks up this same spinner again from the same view, so the adapter set
         // here stays attached.
-        spCities = (Spinner) view.findViewById(R.id.spinner);
+        spCities = view.findViewById(R.id.spinner);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(requireContext(), R.array.cities, android.R.layout.simple_spinner_item);
         spCities.setAdapter(adapter);
 
@@ -64,22 +64,22 @@ public class ReactivateNumberFragment extends Fragment implements AdapterView.On
         super.onViewCreated(view, savedInstanceState);
         main_reactivate = view.findViewById(R.id.main_reactivate_view);
         success_reactivate = view.findViewById(R.id.success_reactivate_view);
-        F_name = (EditText)view.findViewById(R.id.F_name);
-        S_name = (EditText)view.findViewById(R.id.S_name);
-        T_name = (EditText)view.findViewById(R.id.T_name);
-        L_name = (EditText)view.findViewById(R.id.L_name);
-        M_name = (EditText)view.findViewById(R.id.M_name);
-        city = (EditText)view.findViewById(R.id.city);
-        alhay = (EditText)view.findViewById(R.id.alhay);
-        NumberOfStreet = (EditText)view.findViewById(R.id.NumberOfStreet);
-        Id_Number = (EditText)view.findViewById(R.id.Id_Number);
-        Residence_card_number = (EditText)view.findViewById(R.id.Residence_card_number);
-        Blocked_Number = (EditText)view.findViewById(R.id.Blocked_Number);
-        Alternate_number = (EditText)view.findViewById(R.id.Alternate_number);
-        Email = (EditText)view.findViewById(R.id.Email);
-        checkBox = (CheckBox)view. findViewById(R.id.checkBox);
-        spCities = (Spinner) view.findViewById(R.id.spinner);
-        sendBtn = (Button)view. findViewById(R.id.sendBtn);
+        F_name = view.findViewById(R.id.F_name);
+        S_name = view.findViewById(R.id.S_name);
+        T_name = view.findViewById(R.id.T_name);
+        L_name = view.findViewById(R.id.L_name);
+        M_name = view.findViewById(R.id.M_name);
+        city = view.findViewById(R.id.city);
+        alhay = view.findViewById(R.id.alhay);
+        NumberOfStreet = view.findViewById(R.id.NumberOfStreet);
+        Id_Number = view.findViewById(R.id.Id_Number);
+        Residence_card_number = view.findViewById(R.id.Residence_card_number);
+        Blocked_Number = view.findViewById(R.id.Blocked_Number);
+        Alternate_number = view.findViewById(R.id.Alternate_number);
+        Email = view.findViewById(R.id.Email);
+        checkBox = view.findViewById(R.id.checkBox);
+        spCities = view.findViewById(R.id.spinner);
+        sendBtn = view.findViewById(R.id.sendBtn);
 
 
 
