@@ -68,8 +68,6 @@ public class CallCenterAdabter extends RecyclerView.Adapter<CallCenterAdabter.Vi
             callCenterName.setText(callCenter.getCallCenterName());
             callCenterPhoneNumber.setText(callCenter.getCallCenterPhone());
 
-           callCenterName.setText(callCenter.getCallCenterName());
-
 
         }
 

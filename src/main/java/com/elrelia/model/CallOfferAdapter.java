@@ -102,8 +102,7 @@ public class CallOfferAdapter extends RecyclerView.Adapter<CallOfferAdapter.View
                     // A new builder is made on each click, so the title and buttons come from this
                     // row's offer and not an earlier one.
                     dialog = new AlertDialog.Builder(context);
-                    dialog = new AlertDialog.Builder(context );
-                    dialog.setTitle(offerTitle.toString() );
+                    dialog.setTitle(offerTitle );
                     dialog.setMessage(context.getResources().getString(R.string.dialog_message) );
                     // Back presses and outside taps cannot dismiss the dialog, so the user has to
                     // pick a button.

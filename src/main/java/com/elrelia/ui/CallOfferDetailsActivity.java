@@ -79,8 +79,7 @@ public class CallOfferDetailsActivity extends AppCompatActivity
             @Override
             public void onClick(View v) {
                 dialog = new AlertDialog.Builder(CallOfferDetailsActivity.this);
-                dialog = new AlertDialog.Builder(CallOfferDetailsActivity.this);
-                dialog.setTitle(finalOfferTitle.toString());
+                dialog.setTitle(finalOfferTitle);
                 dialog.setMessage(getResources().getString(R.string.dialog_message));
                 // Not cancelable, so back or an outside tap cannot close the dialog; the user must
                 // pick one of the two buttons.

@@ -1,5 +1,6 @@
 package com.elrelia.ui;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -50,8 +51,6 @@ public class ReactivateNumberFragment extends Fragment implements AdapterView.On
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reactivae_number, container, false);
-        // onViewCreated looks up this same spinner again from the same view, so the adapter set
-        // here stays attached.
         spCities = view.findViewById(R.id.spinner);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(requireContext(), R.array.cities, android.R.layout.simple_spinner_item);
         spCities.setAdapter(adapter);
@@ -78,7 +77,6 @@ public class ReactivateNumberFragment extends Fragment implements AdapterView.On
         Alternate_number = view.findViewById(R.id.Alternate_number);
         Email = view.findViewById(R.id.Email);
         checkBox = view.findViewById(R.id.checkBox);
-        spCities = view.findViewById(R.id.spinner);
         sendBtn = view.findViewById(R.id.sendBtn);
 
 
@@ -172,7 +170,7 @@ public class ReactivateNumberFragment extends Fragment implements AdapterView.On
      */
     public boolean isOnline()
     {
-        ConnectivityManager cm =  (ConnectivityManager) requireContext().getSystemService(requireContext().CONNECTIVITY_SERVICE);
+        ConnectivityManager cm =  (ConnectivityManager) requireContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         return netInfo != null && netInfo.isConnectedOrConnecting();
     }

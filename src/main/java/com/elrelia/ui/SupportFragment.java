@@ -16,7 +16,6 @@ public class SupportFragment extends Fragment {
                         ViewGroup container, Bundle savedInstanceState) {
         // With false, the container only supplies layout parameters. The fragment manager attaches
         // the view itself.
-        View root = inflater.inflate(R.layout.fragment_support, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_support, container, false);
     }
 }
