@@ -59,12 +59,12 @@ public class CallOfferAdapter extends RecyclerView.Adapter<CallOfferAdapter.View
             super(itemView);
         }
 
-        public void bindItem(final CallOffers callOffers){
+        public void bindItem(final CallOffers callOffer){
 
             final ImageView image = itemView.findViewById(R.id.offer_image);
             Button offerShow = itemView.findViewById(R.id.offerShow);
             Button offerGo  = itemView.findViewById(R.id.offerGo);
-            image.setImageResource(callOffers.getImage_id());
+            image.setImageResource(callOffer.getImage_id());
             offerShow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -73,19 +73,19 @@ public class CallOfferAdapter extends RecyclerView.Adapter<CallOfferAdapter.View
                     Intent showOffer = new Intent(context, CallOfferDetailsActivity.class);
                     // These extra keys must match what CallOfferDetailsActivity reads. A renamed
                     // key there yields its default value instead.
-                    showOffer.putExtra("id",callOffers.getOffer_id());
-                    showOffer.putExtra("offerImage",callOffers.getImage_id());
-                    showOffer.putExtra("offerTitle",callOffers.getOfferName());
-                    showOffer.putExtra("offerOn",callOffers.getOfferOn());
-                    showOffer.putExtra("offerPrice",callOffers.getOfferPrice());
-                    showOffer.putExtra("offerDuration",callOffers.getOfferDuration());
-                    showOffer.putExtra("offerDescription",callOffers.getOfferDescription());
+                    showOffer.putExtra("id",callOffer.getOffer_id());
+                    showOffer.putExtra("offerImage",callOffer.getImage_id());
+                    showOffer.putExtra("offerTitle",callOffer.getOfferName());
+                    showOffer.putExtra("offerOn",callOffer.getOfferOn());
+                    showOffer.putExtra("offerPrice",callOffer.getOfferPrice());
+                    showOffer.putExtra("offerDuration",callOffer.getOfferDuration());
+                    showOffer.putExtra("offerDescription",callOffer.getOfferDescription());
                     context.startActivity(showOffer);
                 }
             });
 
-            final int offerID =  callOffers.getOffer_id();
-            final String offerTitle = callOffers.getOfferName();
+            final int offerID =  callOffer.getOffer_id();
+            final String offerTitle = callOffer.getOfferName();
             // Declared final so the anonymous click listener below can capture it.
             final String programSMS;
             // Offer id 1 gets its own code. Every other id, including unknown ones, falls through

@@ -58,11 +58,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.ViewHolder
             super(itemView);
         }
 
-        /**
-         * The parameter shadows the adapter's list field, so inside this method devices is the
-         * single item.
-         */
-        public void bindItem(final Devices devices){
+        public void bindItem(final Devices device){
 
             final ImageView deviceImage = itemView.findViewById(R.id.deviceImageView);
             final TextView deviceTitle = itemView.findViewById(R.id.deviceTitleTextView);
@@ -70,12 +66,12 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.ViewHolder
             final CardView deviceCardView  = itemView.findViewById(R.id.deviceCardViewID);
 
             // A null item leaves the row's views and click listener as the recycled row had them.
-            if(devices != null){
+            if(device != null){
                 // getDeviceImage must return a valid drawable resource id, or setImageResource
                 // fails to load it.
-                deviceImage.setImageResource(devices.getDeviceImage());
-                deviceTitle.setText(devices.getDeviceName());
-                devicePrice.setText(devices.getDevicePrice());
+                deviceImage.setImageResource(device.getDeviceImage());
+                deviceTitle.setText(device.getDeviceName());
+                devicePrice.setText(device.getDevicePrice());
 
                 deviceCardView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -83,10 +79,10 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.ViewHolder
                         Intent deviceDetails= new Intent(context,DeviceDetailsActivity.class);
                         // These keys must match what DeviceDetailsActivity reads. Description and
                         // availability are not passed along.
-                        deviceDetails.putExtra("id",devices.getDeviceID());
-                        deviceDetails.putExtra("deviceImage",devices.getDeviceImage());
-                        deviceDetails.putExtra("deviceName",devices.getDeviceName());
-                        deviceDetails.putExtra("devicePrice",devices.getDevicePrice());
+                        deviceDetails.putExtra("id",device.getDeviceID());
+                        deviceDetails.putExtra("deviceImage",device.getDeviceImage());
+                        deviceDetails.putExtra("deviceName",device.getDeviceName());
+                        deviceDetails.putExtra("devicePrice",device.getDevicePrice());
 
                         context.startActivity(deviceDetails);
                     }

@@ -33,8 +33,8 @@ public class CameraFragment extends Fragment {
             @Override
             public void onClick(View view)
             {
-                Intent users = new Intent(getActivity(),ShowActivity.class);
-                startActivity(users);
+                Intent showIntent = new Intent(getActivity(),ShowActivity.class);
+                startActivity(showIntent);
             }
         });
 
